@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK (client of an ad service that cannot be reached here): called members only.
+package com.yandex.mobile.ads.common;
+
+public class AdError {
+    private final String description;
+
+    public AdError(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
