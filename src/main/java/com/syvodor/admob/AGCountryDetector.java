@@ -21,7 +21,7 @@ public class AGCountryDetector {
         Locale locale = Locale.getDefault();
         if (locale != null) {
             String country = locale.getCountry();
-            if (country != null) {
+            if (country != null && !country.isEmpty()) {
                 return country.toLowerCase();
             }
         }
@@ -30,15 +30,15 @@ public class AGCountryDetector {
 
     private String getCountryFromNetwork() {
         Context appContext = mActivity.getApplicationContext();
-        // Uses the application context, not the activity. A null context or a missing telephony
-        // service yields null.
+        // Uses the application context, not the activity. A null context, a missing telephony
+        // service or an empty country yields null.
         TelephonyManager tm = (appContext == null) ? null : (TelephonyManager) appContext.getSystemService(Activity.TELEPHONY_SERVICE);
 
         if (tm != null) {
             // For CDMA phones this method returns null, so selection moves on to the SIM.
             if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) { // network country is skipped for CDMA phones
                 String country = tm.getNetworkCountryIso();
-                if (country != null) {
+                if (country != null && !country.isEmpty()) {
                     return country.toLowerCase();
                 }
             }
@@ -52,7 +52,7 @@ public class AGCountryDetector {
 
         if (tm != null) {
             String country = tm.getSimCountryIso();
-            if (country != null) {
+            if (country != null && !country.isEmpty()) {
                 return country.toLowerCase();
             }
         }

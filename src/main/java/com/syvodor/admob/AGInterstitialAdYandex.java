@@ -81,8 +81,8 @@ public class AGInterstitialAdYandex {
                 @Override
                 public void onAdShown() {
                     // The ad is released once shown, so IsLoaded turns false and another LoadAd is
-                    // needed before the next Show.
-                    DestroyAd();
+                    // needed before the next Show. The listener stays set for the later events.
+                    mInterstitialAd = null;
                     onAdOpenedCallback(mCallbackAddr);
                 }
 

@@ -55,14 +55,13 @@ public class AGRewardedAdYandex {
     }
 
     public int GetRewardAmount() {
-        // Reads 0 or "" unless an ad is loaded. Because onAdShown clears the ad, a stored reward
-        // is visible here only after another ad loads. The fresh value reaches native code through
-        // onUserEarnedRewardCallback.
-        return IsLoaded() ? mRewardAmount : 0;
+        // Reads the last reward earned, 0 or "" before any. The fresh value also reaches native
+        // code through onUserEarnedRewardCallback.
+        return mRewardAmount;
     }
 
     public String GetRewardType() {
-        return IsLoaded() ? mRewardType : "";
+        return mRewardType;
     }
 
     public boolean IsLoaded() {
@@ -86,8 +85,8 @@ public class AGRewardedAdYandex {
             mRewardedAdEventListener = new RewardedAdEventListener() {
                 @Override
                 public void onAdShown() {
-                    // Clearing the ad makes IsLoaded false right away. Unlike the interstitial
-                    // wrapper, the listener is not detached here.
+                    // Clearing the ad makes IsLoaded false right away. The listener is not detached
+                    // here.
                     mRewardedAd = null;
                     onAdOpenedCallback(mCallbackAddr);
                 }

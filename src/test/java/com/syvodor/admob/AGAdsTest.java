@@ -69,15 +69,15 @@ public class AGAdsTest {
     }
 
     @Test
-    public void rewardedReportsRewardAndKeepsItForNextLoad() {
+    public void rewardedReportsRewardAndKeepsIt() {
         RewardedAd.setUnitReward(new Reward("coins", 5));
         rewarded.LoadAd();
         rewarded.Show();
         assertFalse(rewarded.IsLoaded());
         assertEquals(List.of("onAdLoadedCallback[9]", "onAdOpenedCallback[9]", "toLog[9, ImpressionData]",
                 "onUserEarnedRewardCallback[9, coins, 5]", "onAdClosedCallback[9]"), NativeHost.calls);
-        assertEquals("", rewarded.GetRewardType());
-        assertEquals(0, rewarded.GetRewardAmount());
+        assertEquals("coins", rewarded.GetRewardType());
+        assertEquals(5, rewarded.GetRewardAmount());
         rewarded.LoadAd();
         assertEquals("coins", rewarded.GetRewardType());
         assertEquals(5, rewarded.GetRewardAmount());

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AGCountryDetectorTest {
@@ -49,6 +50,17 @@ public class AGCountryDetectorTest {
         telephony.setSimCountryIso(null);
         assertEquals("us", detector.getCountryCode());
         assertEquals(List.of("toLog[country code received from Locale: us]"), NativeHost.calls);
+    }
+
+    @Test
+    public void emptySourcesFallThroughToDefault() {
+        telephony.setNetworkCountryIso("");
+        assertEquals("fr", detector.getCountryCode());
+        telephony.setSimCountryIso("");
+        assertEquals("us", detector.getCountryCode());
+        Locale.setDefault(Locale.ENGLISH);
+        assertEquals("en", detector.getCountryCode());
+        assertEquals("toLog[return default country code: en]", NativeHost.calls.get(2));
     }
 
     @Test

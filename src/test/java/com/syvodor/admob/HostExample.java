@@ -47,7 +47,6 @@ public class HostExample {
         rewarded.LoadAd();
         step("rewarded IsLoaded", rewarded.IsLoaded());
         rewarded.Show();
-        rewarded.LoadAd();
         step("rewarded GetRewardType", rewarded.GetRewardType());
         step("rewarded GetRewardAmount", rewarded.GetRewardAmount());
     }

@@ -13,18 +13,19 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
-    /** Reports to the listener set when it is called; the viewer closes the ad at once. */
+    /** Reports each event to the listener set at that moment, none once it is removed; the viewer closes the ad at once. */
     public void show(Activity activity) {
-        final InterstitialAdEventListener shown = listener;
-        if (shown == null) {
+        if (listener == null) {
             return;
         }
         if (activity.isFinishing()) {
-            shown.onAdFailedToShow(new AdError("Activity is finishing"));
+            listener.onAdFailedToShow(new AdError("Activity is finishing"));
             return;
         }
-        shown.onAdShown();
-        shown.onAdImpression(new ImpressionData());
-        shown.onAdDismissed();
+        listener.onAdShown();
+        if (listener != null) {
+            listener.onAdImpression(new ImpressionData());
+            listener.onAdDismissed();
+        }
     }
 }
