@@ -19,19 +19,20 @@ public class RewardedAd {
         this.listener = listener;
     }
 
-    /** Reports to the listener set when it is called; the viewer watches to the end and closes the ad. */
+    /** Reports each event to the listener set at that moment, none once it is removed; the viewer watches to the end and closes the ad. */
     public void show(Activity activity) {
-        final RewardedAdEventListener shown = listener;
-        if (shown == null) {
+        if (listener == null) {
             return;
         }
         if (activity.isFinishing()) {
-            shown.onAdFailedToShow(new AdError("Activity is finishing"));
+            listener.onAdFailedToShow(new AdError("Activity is finishing"));
             return;
         }
-        shown.onAdShown();
-        shown.onAdImpression(new ImpressionData());
-        shown.onRewarded(unitReward);
-        shown.onAdDismissed();
+        listener.onAdShown();
+        if (listener != null) {
+            listener.onAdImpression(new ImpressionData());
+            listener.onRewarded(unitReward);
+            listener.onAdDismissed();
+        }
     }
 }
