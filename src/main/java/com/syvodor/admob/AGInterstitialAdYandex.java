@@ -40,9 +40,7 @@ public class AGInterstitialAdYandex {
 
             @Override
             public void onAdFailedToLoad(AdRequestError adRequestError) {
-                final int errorCode = adRequestError.getCode();
-                final String errorDescription = adRequestError.getDescription();
-                onAdFailedToLoadCallback(mCallbackAddr, errorCode, errorDescription);
+                onAdFailedToLoadCallback(mCallbackAddr, adRequestError.getCode(), adRequestError.getDescription());
             }
         });
     }
@@ -73,9 +71,7 @@ public class AGInterstitialAdYandex {
         // Show must follow a successful load. Otherwise failure code 0 is reported with a fixed
         // message and the SDK is never called.
         if (mInterstitialAd == null) {
-            final int errorCode = 0;
-            final String errorMessage = "Ad not loaded. Ad must be loaded before being shown.";
-            onAdFailedToShowCallback(mCallbackAddr, errorCode, errorMessage);
+            onAdFailedToShowCallback(mCallbackAddr, 0, "Ad not loaded. Ad must be loaded before being shown.");
         } else {
             mInterstitialAd.setAdEventListener(new InterstitialAdEventListener() {
                 @Override
@@ -89,9 +85,7 @@ public class AGInterstitialAdYandex {
                 @Override
                 public void onAdFailedToShow(AdError adError) {
                     // Show failures always use code 0. Only the SDK description is forwarded.
-                    final int errorCode = 0;
-                    final String errorMessage = adError.getDescription();
-                    onAdFailedToShowCallback(mCallbackAddr, errorCode, errorMessage);
+                    onAdFailedToShowCallback(mCallbackAddr, 0, adError.getDescription());
                 }
 
                 @Override

@@ -47,9 +47,7 @@ public class AGRewardedAdYandex {
 
             @Override
             public void onAdFailedToLoad(AdRequestError adRequestError) {
-                final int errorCode = adRequestError.getCode();
-                final String errorDescription = adRequestError.getDescription();
-                onAdFailedToLoadCallback(mCallbackAddr, errorCode, errorDescription);
+                onAdFailedToLoadCallback(mCallbackAddr, adRequestError.getCode(), adRequestError.getDescription());
             }
         });
     }
@@ -77,9 +75,7 @@ public class AGRewardedAdYandex {
         // Show must follow a successful load. Otherwise failure code 0 is reported with a fixed
         // message and the SDK is never called.
         if (mRewardedAd == null) {
-            final int errorCode = 0;
-            final String errorMessage = "Ad not loaded. Ad must be loaded before being shown.";
-            onAdFailedToShowCallback(mCallbackAddr, errorCode, errorMessage);
+            onAdFailedToShowCallback(mCallbackAddr, 0, "Ad not loaded. Ad must be loaded before being shown.");
         } else {
             // The listener is also kept in a field until finalize clears it.
             mRewardedAdEventListener = new RewardedAdEventListener() {
@@ -94,9 +90,7 @@ public class AGRewardedAdYandex {
                 @Override
                 public void onAdFailedToShow(AdError adError) {
                     // Show failures always use code 0. Only the SDK description is forwarded.
-                    final int errorCode = 0;
-                    final String errorMessage = adError.getDescription();
-                    onAdFailedToShowCallback(mCallbackAddr, errorCode, errorMessage);
+                    onAdFailedToShowCallback(mCallbackAddr, 0, adError.getDescription());
                 }
 
                 @Override
