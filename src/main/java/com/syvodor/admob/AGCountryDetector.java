@@ -36,7 +36,7 @@ public class AGCountryDetector {
 
         if (tm != null) {
             // For CDMA phones this method returns null, so selection moves on to the SIM.
-            if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) { // network country is skipped for CDMA phones
+            if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
                 String country = tm.getNetworkCountryIso();
                 if (country != null && !country.isEmpty()) {
                     return country.toLowerCase();
